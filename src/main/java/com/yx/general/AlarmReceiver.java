@@ -69,11 +69,11 @@ public class AlarmReceiver extends BroadcastReceiver
 				long energyPlus = time / ( 15 * 60 * 1000 );
 				int energyCurrent = sp.getInt("energyCurrent", 5);
 				int energyMax = sp.getInt("energyMax", 5);
-				// Both branches below clamp to energyMax and notify once energy is full.
+				// Both branches below clamp to energyMax, stop regeneration and notify once energy is full.
 				if( energyCurrent + energyPlus > energyMax )
 				{
 					sp.edit().putInt("energyCurrent", energyMax).commit();
-					sp.edit().putString("energyTime", String.valueOf(currentTime)).commit();
+					sp.edit().putString("energyTime", "0").commit();
 					if( 1 == sp.getInt("pref_bool_energy", 0) )
 					{
 						NotificationHelper.showEnergyNotification(context);
@@ -82,7 +82,7 @@ public class AlarmReceiver extends BroadcastReceiver
 				else if( energyCurrent + energyPlus == energyMax )
 				{
 					sp.edit().putInt("energyCurrent", energyMax).commit();
-					sp.edit().putString("energyTime", String.valueOf(currentTime)).commit();
+					sp.edit().putString("energyTime", "0").commit();
 					if( 1 == sp.getInt("pref_bool_energy", 0) )
 					{
 						NotificationHelper.showEnergyNotification(context);

@@ -89,12 +89,18 @@ public class AlarmReceiverTest {
 		sp.edit().putString("energyTime", ago(40)).commit();
 		fire();
 		assertEquals(5, sp.getInt("energyCurrent", 0));
+		assertEquals("0", sp.getString("energyTime", null));
 		assertNull(shownText());
 
 		sp.edit().putString("energyTime", ago(40)).putInt("energyCurrent", 4).putInt("pref_bool_energy", 1).commit();
 		fire();
 		assertEquals(5, sp.getInt("energyCurrent", 0));
 		assertEquals("Your energies are refilled! Go on fighting!", shownText());
+		assertEquals("0", sp.getString("energyTime", null));
+
+		nm.cancelAll();
+		fire();
+		assertNull(shownText());
 	}
 
 	@Test
